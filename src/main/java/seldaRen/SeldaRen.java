@@ -102,6 +102,11 @@ public class SeldaRen {
         return path;
     }
 
+    // 文档目录下的路径，不得超出文档目录
+    static String docFile(String path) {
+        return inDocBase(entsoftpath + docpath + path);
+    }
+
     public static void main(String[] args) {
         ExcelCondition ec = new ExcelCondition("111", "111001", "mod.xls");
         readMod(ec);
@@ -114,6 +119,7 @@ public class SeldaRen {
         try {
             File mod = new File(fileUrl);
             if (!mod.exists()) {
+                mod.getParentFile().mkdirs();
                 os = new FileOutputStream(fileUrl);
                 Workbook wb = new HSSFWorkbook();
                 wb.createSheet("Sheet1");
