@@ -13,6 +13,8 @@ import enterepknl.OptSesEJBBean;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,9 +61,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class SeldaRen {
     private static String parampath = System.getProperty("user.dir") + File.separator + "xy.properties";
     private static Properties prop = new Properties();
-    private static String entsoftpath;// 数据中心基路径
+    private static String entsoftpath = "D:/";// 数据中心基路径
     private static final String docpath = "Entsoft/enterdoc.war/EntDocument/";// 文件基路径
-    private static String baseUrl;// 图片基路径
+    private static String baseUrl = entsoftpath + "Entsoft";// 图片基路径
 
     private static String[] titel;
     private static String merge;
@@ -179,6 +181,7 @@ public class SeldaRen {
             wb.write(out);
         } catch (Exception e) {
             System.out.println("exception in SeldaRen->createExcel:" + e.getMessage());
+            throw e;
         } finally {
             try {
                 if (out != null)
@@ -188,11 +191,13 @@ public class SeldaRen {
             }
         }
         if (newFileUrl.contains("TprofitqueF")){
-            File Excel = new File(newFileUrl);
-            List<List<Map<String,String>>> list0 = readExcel1(Excel);//读取文件内容,默认所有数据在首个Sheet中
-            List<Map<String,String>> list = list0.get(0);
-            String[] split = merge.split(",");
-            createExcel2(titel,list,split,newFileUrl);
+            synchronized (SeldaRen.class) {
+                File Excel = new File(newFileUrl);
+                List<List<Map<String,String>>> list0 = readExcel1(Excel);//读取文件内容,默认所有数据在首个Sheet中
+                List<Map<String,String>> list = list0.get(0);
+                String[] split = merge.split(",");
+                createExcel2(titel,list,split,newFileUrl);
+            }
         }
         return newFileUrl;
     }
@@ -280,6 +285,7 @@ public class SeldaRen {
             wb.write(out);
         } catch (Exception e) {
             System.out.println("exception in SeldaRen->createExcel:" + e.getMessage());
+            throw e;
         } finally {
             try {
                 if (out != null)
@@ -390,6 +396,7 @@ public class SeldaRen {
             wb.write(out);
         } catch (Exception e) {
             System.out.println("exception in SeldaRen->createExcel:" + e.getMessage());
+            throw e;
         } finally {
             try {
                 if (out != null)
@@ -401,7 +408,7 @@ public class SeldaRen {
         return newFileUrl;
     }
 
-    public static List<List<Map<String,String>>> readExcel1(File filepath) throws Exception {
+    public static synchronized List<List<Map<String,String>>> readExcel1(File filepath) throws Exception {
         if (!filepath.exists()) {
             System.out.println("文件不存在！");
         }
@@ -436,7 +443,7 @@ public class SeldaRen {
                                 Cell cell = row.getCell(k);
                                 titles.add(cell.toString());
                             }
-                            merge = row.getCell(cellSize - 1).toString();
+                            if (i == 0) merge = row.getCell(cellSize - 1).toString();
                         } else {
                             Map<String, String> rowMap = new HashMap<String, String>();//创建每行数据的Map
                             //获取内容
@@ -458,7 +465,7 @@ public class SeldaRen {
                     }
                 }
                 result.add(sheetList);//一个Sheet的数据装入list中
-                titel = titles.toArray(new String[titles.size()]);
+                if (i == 0) titel = titles.toArray(new String[titles.size()]);
             }
             return  result;//返回所有Sheet的数据集，这所有的数据的集合
         }catch (FileNotFoundException e) {
@@ -588,8 +595,10 @@ public class SeldaRen {
             e.printStackTrace();
         }finally{
             try {
-                out.flush();
-                out.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -675,7 +684,7 @@ public class SeldaRen {
                 	if (head != null) {
                 			boolean flag = head.containsKey(exname);
                 			if (flag) {
-                				String value = head.get(exname).toString();
+                				String value = head.get(exname) == null ? "" : head.get(exname).toString();
                 				if (value != null && !"".equals(value)
                 						&& (value.toLowerCase().endsWith(".jpg")
                 								|| value.toLowerCase().endsWith(".jpeg")
@@ -822,6 +831,7 @@ public class SeldaRen {
             }
         } catch (Exception e) {
             System.out.println("exception in SeldaRen->createWorkbook:" + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (fin != null)
@@ -1452,7 +1462,8 @@ public class SeldaRen {
             }
             HSSFPicture pic = dw.createPicture(anchor, idx);
             double scale = 1.0;//缩放
-            pic.resize(scale);
+            if (mergedRegion == null)
+                pic.resize(scale);
         } catch (Exception e) {
             System.out.println("exception in SeldaRen2->insertImg:" + e.getMessage());
             System.out.println("exception in SeldaRen2->fileUrl:" + fileUrl);
@@ -1492,7 +1503,9 @@ public class SeldaRen {
             is.close();
             Name name = wb.getName(cellName);
             CellReference xcf = new CellReference(name.getRefersToFormula());
-            int idx = wb.addPicture(b, Workbook.PICTURE_TYPE_JPEG);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(ImageIO.read(new ByteArrayInputStream(b)), "png", png);
+            int idx = wb.addPicture(png.toByteArray(), Workbook.PICTURE_TYPE_PNG);
             int rows = xcf.getRow() + rowOffset;
             int cols = xcf.getCol();
             String curSheet = xcf.getSheetName();
@@ -1624,6 +1637,7 @@ public class SeldaRen {
                 e1.printStackTrace();
             }
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -1807,6 +1821,7 @@ public class SeldaRen {
             wb.write(out);
         } catch (Exception e) {
             System.out.println("exception in SeldaRen->createExcelForOrderTrack:" + e.getMessage());
+            throw e;
         } finally {
             try {
                 if (out != null)

@@ -555,6 +555,7 @@ public class SeldaRenAction extends EntWebAction {
                
              }catch(Exception e){
                  e.printStackTrace();   
+                 throw new RuntimeException(e);
              }
         }//应收帐款打印(支票簿T0197A 支票簿(社内用))
         else if("T0197A".equals(ds)){
@@ -703,6 +704,7 @@ public class SeldaRenAction extends EntWebAction {
 		        hmtd = analysisEJB.getSalecontractStatForDATA(params);// 跟踪状况统计表打印用的数据			
 			} catch(Exception ex) {
 				System.out.println("SeldaRenAction-->getPrintData:" + ex.getMessage());
+				throw new RuntimeException(ex);
 			}
 		}
 		//由收付款列表打印->收付款档案(T0189 收付款档案)
@@ -804,6 +806,7 @@ public class SeldaRenAction extends EntWebAction {
 	        hmtd = saleConSes.getSalecontracth("t0109_list_value", pageCount, pageIndex, strwhere, strorder,tenantID, usr_id);
 			} catch(Exception ex) {
 				System.out.println("SeldaRenAction-->getPrintData:" + ex.getMessage());
+				throw new RuntimeException(ex);
 			}
 		}
 		else if("T0138".equals(ds)){
@@ -954,7 +957,7 @@ public class SeldaRenAction extends EntWebAction {
 		     String allCounttd="";
 		     DocumentHelper.createDocument();
 		     //session是否过期判断。
-		    
+		     usr_id = (String)session.getAttribute("usr_id");
 		     if(usr_id==null){
 		      	return  objs;   	
 		    }
@@ -1014,7 +1017,7 @@ public class SeldaRenAction extends EntWebAction {
 		         edate = "";
 		     }
 		     String orderb=request.getParameter("orderb");
-		     if(orderb == null || orderb.equals("null")){
+		     if(orderb == null || orderb.equals("null") || !orderb.matches(ORDER_CLAUSE)){
 		         orderb = "";
 		     }
 		     String topRadio=request.getParameter("topRadio");
@@ -1141,7 +1144,7 @@ public class SeldaRenAction extends EntWebAction {
 		    }else if(balastatus.equals("2")){//结清
 		    	balastatusStr = "  and sh.c_balastatus = '2'";
 		    }else{
-		        balastatusStr = "  sh.c_balastatus in ('0','1')";
+		        balastatusStr = "  and sh.c_balastatus in ('0','1')";
 		    }
 		    //开票开票处理
 		    if(billtatus.equals("")){
@@ -1202,11 +1205,12 @@ public class SeldaRenAction extends EntWebAction {
 		                    //利用部门取得获得部门下属合同号的id
 		                    StringTokenizer st = new StringTokenizer(dptcod,";");
 		                    while (st.hasMoreTokens()){
-		                        stfnumST =stfnumST +","+entUsrSes.getStfcode(st.nextToken(),usrLst);
-		                        stfnamST = stfnamST+","+entUsrSes.getStfnam(st.nextToken(),usrLst);
+		                        String dpt = st.nextToken();
+		                        stfnumST =stfnumST +","+entUsrSes.getStfcode(dpt,usrLst);
+		                        stfnamST = stfnamST+","+entUsrSes.getStfnam(dpt,usrLst);
 		                    }
-		                    if(stfnumST.lastIndexOf(",")!=-1){
-		                        stfnumST = stfnumST.substring(0,stfnumST.lastIndexOf(","));
+		                    if(stfnumST.endsWith(",")){
+		                        stfnumST = stfnumST.substring(0,stfnumST.length()-1);
 		                    }
 		                    strwhere = strwhere+" and (sh.c_ex3 = '"+stfnam_id+"' or sh.c_ex3 in ("+stfnamST+")) ";
 		                    strwhere2 = strwhere2+" and (ts.c_stfnum= '"+usr_id+"' or ts.c_stfnum in ("+stfnumST+")) ";
@@ -1452,6 +1456,17 @@ public class SeldaRenAction extends EntWebAction {
         return value == null ? null : value.replace("'", "''");
     }
 
+    // 排序子句只能是 order by 列 [asc|desc][, 列 [asc|desc]...]
+    private static final String ORDER_CLAUSE = "(?i)\\s*(order\\s+by\\s+[\\w.]+(\\s+(asc|desc))?(\\s*,\\s*[\\w.]+(\\s+(asc|desc))?)*)?\\s*";
+
+    // 客户自定义查询的键是列名，只能由字母、数字和下划线组成
+    private static String columnName(String key){
+        if(!key.matches("\\w+")){
+            throw new IllegalArgumentException("not a column name: " + key);
+        }
+        return key;
+    }
+
     /**
      * 功能描述：新打印方法；按模组号整理查询参数，取得打印数据并生成Excel或PDF文件<br>
      * @param servlet
@@ -1573,102 +1588,102 @@ public class SeldaRenAction extends EntWebAction {
             }
             strwhere = " ";
             String manunum = request.getParameter("manunum");//制造商
-            if(manunum == null || manunum == "null")
+            if(manunum == null || "null".equals(manunum))
             {
                 manunum = "";
             }
-            if (manunum != "")
+            if (!"".equals(manunum))
             {
                 strwhere+="and md.c_mununum like '%"+Utils.replaceFuzzy(manunum) +"%' ";
             }
             String goonum = request.getParameter("goonum");//物料编号
-            if(goonum == null || goonum == "null")
+            if(goonum == null || "null".equals(goonum))
             {
                 goonum = "";
             }
-            if (goonum != "")
+            if (!"".equals(goonum))
             {
-                strwhere+=" and md.c_goonum = '"+goonum+"'";
+                strwhere+=" and md.c_goonum = '"+Utils.pasteStr(goonum)+"'";
             }
             String goonam = request.getParameter("goonam");//物料名称
-			if(goonam == null || goonam == "null")
+			if(goonam == null || "null".equals(goonam))
             {
                 goonam = "";
             }
-            if (goonam != "" && goonum == "")
+            if (!"".equals(goonam) && "".equals(goonum))
             {
                 strwhere+=" and gd.c_goonam like '%"+Utils.replaceFuzzy(goonam)+"%'";
             }
             String splnum = request.getParameter("splnum"); //供应商编码
-            if(splnum == null || splnum == "null")
+            if(splnum == null || "null".equals(splnum))
             {
                 splnum = "";
             }
-            if (splnum != "")
+            if (!"".equals(splnum))
             {
-                strwhere+=" and mh.c_splnum = '"+splnum+"'";
+                strwhere+=" and mh.c_splnum = '"+Utils.pasteStr(splnum)+"'";
             }
             String splnam = request.getParameter("splnam");//供应商名称
-            if(splnam == null || splnam == "null")
+            if(splnam == null || "null".equals(splnam))
             {
                 splnam = "";
             }
-            if (splnam != "" && splnum == "" )
+            if (!"".equals(splnam) && "".equals(splnum) )
             {
                 strwhere+=" and sp.c_splnam like '%"+Utils.replaceFuzzy(splnam)+"%'";
             }
             String contractnum = request.getParameter("contractnum");//制造商合同
-            if(contractnum == null || contractnum == "null")
+            if(contractnum == null || "null".equals(contractnum))
             {
                 contractnum = "";
             }
-            if (contractnum != "")
+            if (!"".equals(contractnum))
             {
                 strwhere+= " and mh.c_contractnum like '%"+ Utils.replaceFuzzy(contractnum) +"%'";
             }
             String leavedate = request.getParameter("leavedate");
             String endleavedate = request.getParameter("endleavedate");
-            if(leavedate == null || leavedate == "null")
+            if(leavedate == null || "null".equals(leavedate))
             {
                 leavedate = "";
             }
-            if(endleavedate == null || endleavedate == "null")
+            if(endleavedate == null || "null".equals(endleavedate))
             {
                 endleavedate = "";
             }
             //离库日期
-            if (leavedate != "" && endleavedate != "")
+            if (!"".equals(leavedate) && !"".equals(endleavedate))
             {
-                strwhere +=" and case when (isnull(md.c_leavedate,'1900-01-01 00:00:00.0') = '1900-01-01 00:00:00.0' ) then mh.c_leavedate else md.c_leavedate end between '"+leavedate+"' and '"+endleavedate+"' ";
+                strwhere +=" and case when (isnull(md.c_leavedate,'1900-01-01 00:00:00.0') = '1900-01-01 00:00:00.0' ) then mh.c_leavedate else md.c_leavedate end between '"+Utils.pasteStr(leavedate)+"' and '"+Utils.pasteStr(endleavedate)+"' ";
             }
             String standard = request.getParameter("standard");
-            if(standard == null || standard == "null")
+            if(standard == null || "null".equals(standard))
             {
                 standard = "";
             }
-            if (standard != "")
+            if (!"".equals(standard))
             {
                 strwhere+=" and md.c_standard like '%"+ Utils.replaceFuzzy(standard) +"%'";
             }
             String cursys = request.getParameter("cursys"); //币别
-            if(cursys == null || cursys == "null")
+            if(cursys == null || "null".equals(cursys))
             {
                 cursys = "";
             }
-            if (cursys != "")
+            if (!"".equals(cursys))
             {
-                strwhere+=" and mh.c_cursys = '"+cursys+"'";
+                strwhere+=" and mh.c_cursys = '"+Utils.pasteStr(cursys)+"'";
             }
 
 
             String followman = request.getParameter("followman");
-            if(followman == null || followman == "null")
+            if(followman == null || "null".equals(followman))
             {
                 followman = "";
             }
-            if (followman != "")
+            if (!"".equals(followman))
             {
-                strwhere +=" and mh.c_followman = '"+followman+"'";
+                strwhere +=" and mh.c_followman = '"+Utils.pasteStr(followman)+"'";
             }
             //状态
             String StorageState_strwhere = request.getParameter("StorageState");
@@ -1694,7 +1709,7 @@ public class SeldaRenAction extends EntWebAction {
 				while (iterator.hasNext()) {
 					String key = (String)iterator.next();
 					String value = jsonObject.getString(key);
-					strwhere += " and isnull(md." + key + ",'')" + " like '%" + value + "%'";
+					strwhere += " and isnull(md." + columnName(key) + ",'')" + " like '%" + Utils.replaceFuzzy(value) + "%'";
 				}
 			}
 
@@ -1891,10 +1906,10 @@ public class SeldaRenAction extends EntWebAction {
 				if("S".equals(vtopRadio)){
 					stfnum=entUsrSes.getUserIDByStfnum((String)session.getAttribute("CST_ID"), stfnum);//工号转userid
 
-					strwhere =	" sh.c_stfnum = '"+stfnum+"'";
+					strwhere =	" sh.c_stfnum = '"+escapeSqlLiteral(stfnum)+"'";
 				}else{
 
-					strwhere =	" sh.c_conStfnum = '"+stfnum+"' ";
+					strwhere =	" sh.c_conStfnum = '"+escapeSqlLiteral(stfnum)+"' ";
 				}
 			}else {
 				stfnum="";
@@ -1903,9 +1918,9 @@ public class SeldaRenAction extends EntWebAction {
 				if(documentMaker !=null && !documentMaker.equals("")){
 					documentMaker=entUsrSes.getUserIDByStfnum((String)session.getAttribute("CST_ID"), documentMaker);
 					if(!strwhere.equals("")){
-						strwhere = strwhere+" and sh.c_stfnum = '"+documentMaker+"' ";
+						strwhere = strwhere+" and sh.c_stfnum = '"+escapeSqlLiteral(documentMaker)+"' ";
 					}else{
-						strwhere = strwhere+" sh.c_stfnum = '"+documentMaker+"' ";
+						strwhere = strwhere+" sh.c_stfnum = '"+escapeSqlLiteral(documentMaker)+"' ";
 					}
 				}else {
 					documentMaker="";
@@ -1914,9 +1929,9 @@ public class SeldaRenAction extends EntWebAction {
 	        String salecontracstatus = request.getParameter("salecontracstatus");
 			if(salecontracstatus != null && !salecontracstatus.equals("")){
 				if(!strwhere.equals("")){
-					strwhere +=" and sh.c_status = '"+salecontracstatus+"'";
+					strwhere +=" and sh.c_status = '"+escapeSqlLiteral(salecontracstatus)+"'";
 				}else{
-					strwhere +=" sh.c_status = '"+salecontracstatus+"'";
+					strwhere +=" sh.c_status = '"+escapeSqlLiteral(salecontracstatus)+"'";
 		 		}
 			}
 
@@ -1934,15 +1949,15 @@ public class SeldaRenAction extends EntWebAction {
 
 			if(!gesnum.equals("")){
 				if(!strwhere.equals("")){
-					strwhere += " and sh.c_gesnum='"+gesnum+"'";
+					strwhere += " and sh.c_gesnum='"+escapeSqlLiteral(gesnum)+"'";
 				}else{
-					strwhere += "  sh.c_gesnum='"+gesnum+"'";
+					strwhere += "  sh.c_gesnum='"+escapeSqlLiteral(gesnum)+"'";
 				}
 			}else if(!gesnam.equals("")){
 				if(!strwhere.equals("")){
-					strwhere += " and sh.c_gesnam like '%"+gesnam+"%'";
+					strwhere += " and sh.c_gesnam like '%"+escapeSqlLiteral(gesnam)+"%'";
 				}else{
-					strwhere += " sh.c_gesnam like '%"+gesnam+"%'";
+					strwhere += " sh.c_gesnam like '%"+escapeSqlLiteral(gesnam)+"%'";
 				}
 			}
 			String stat = request.getParameter("status");
@@ -1955,14 +1970,14 @@ public class SeldaRenAction extends EntWebAction {
 					if(!"".equals(gesnam)){
 						if(!"".equals(stat)){
 							if("38".equals(stat)){
-								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_status in ('3','8') ";
-								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_status in ('3','8') ";
+								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_status in ('3','8') ";
+								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_status in ('3','8') ";
 							}else if("isentry".equals(stat)){
-								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_accountentry <> null ";
-								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_accountentry <> null ";
+								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_accountentry is not null ";
+								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_accountentry is not null ";
 							}else{
-								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_status='"+stat+"' ";
-								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_status='"+stat+"' ";
+								if(!"".equals(gesnum)) strwhere+=" and lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_status='"+escapeSqlLiteral(stat)+"' ";
+								else strwhere+=" and lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_status='"+escapeSqlLiteral(stat)+"' ";
 							}
 						}else{
 							 strwhere+=" and sh.c_status <> '0' ";
@@ -1976,9 +1991,9 @@ public class SeldaRenAction extends EntWebAction {
 							}else if("9C".equals(stat)){
 								strwhere+=" and sh.c_status in ('9','C') ";
 							}else if("isentry".equals(stat)){
-								strwhere+=" and sh.c_accountentry <> null ";
+								strwhere+=" and sh.c_accountentry is not null ";
 							}else{
-								strwhere+=" and sh.c_status='"+stat+"' ";
+								strwhere+=" and sh.c_status='"+escapeSqlLiteral(stat)+"' ";
 							}
 						}else{
 							 strwhere+=" and sh.c_status <> '0' ";
@@ -1988,14 +2003,14 @@ public class SeldaRenAction extends EntWebAction {
 					if(!"".equals(gesnam)){
 						if(!"".equals(stat)){
 							if("38".equals(stat)){
-								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_status in ('3','8') ";
-								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_status in ('3','8') ";
+								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_status in ('3','8') ";
+								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_status in ('3','8') ";
 							}else if("isentry".equals(stat)){
-								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_accountentry <> null ";
-								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_accountentry <> null ";
+								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_accountentry is not null ";
+								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_accountentry is not null ";
 							}else{
-								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+gesnum+"') and sh.c_status='"+stat+"' and sh.c_accountentry is null";
-								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+gesnam+"%') and sh.c_status='"+stat+"' and sh.c_accountentry is null";
+								if(!"".equals(gesnum)) strwhere+="  lower(isnull(sh.c_gesnum,'')) = lower('"+escapeSqlLiteral(gesnum)+"') and sh.c_status='"+escapeSqlLiteral(stat)+"' and sh.c_accountentry is null";
+								else strwhere+="  lower(isnull(sh.c_gesnam,'')) like lower('%"+escapeSqlLiteral(gesnam)+"%') and sh.c_status='"+escapeSqlLiteral(stat)+"' and sh.c_accountentry is null";
 							}
 						}else{
 							strwhere += "  sh.c_status <> '0' ";
@@ -2009,9 +2024,9 @@ public class SeldaRenAction extends EntWebAction {
 							}else if("9C".equals(stat)){
 								strwhere +="  sh.c_status in ('9','C') ";
 							}else if("isentry".equals(stat)){
-								strwhere +="  sh.c_accountentry <> null ";
+								strwhere +="  sh.c_accountentry is not null ";
 							}else{
-								strwhere +="  sh.c_status='"+stat+"' and sh.c_accountentry is null";
+								strwhere +="  sh.c_status='"+escapeSqlLiteral(stat)+"' and sh.c_accountentry is null";
 							}
 						}else{
 							strwhere +="  sh.c_status <> '0' ";
@@ -2024,15 +2039,15 @@ public class SeldaRenAction extends EntWebAction {
 			if(billnum != null && !billnum.equals("")){
 				if(vtopRadio.equals("S")){
 					if(!strwhere.equals("")){
-						strwhere +=" and sh.c_contractnum like '%"+billnum+"%'";
+						strwhere +=" and sh.c_contractnum like '%"+escapeSqlLiteral(billnum)+"%'";
 					}else{
-						strwhere +=" sh.c_contractnum like '%"+billnum+"%'";
+						strwhere +=" sh.c_contractnum like '%"+escapeSqlLiteral(billnum)+"%'";
 					}
 				}else{
 					if(!strwhere.equals("")){
-						strwhere +=" and sh.c_shipmentnum like '%"+billnum+"%'";
+						strwhere +=" and sh.c_shipmentnum like '%"+escapeSqlLiteral(billnum)+"%'";
 					}else{
-						strwhere +=" sh.c_shipmentnum like '%"+billnum+"%'";
+						strwhere +=" sh.c_shipmentnum like '%"+escapeSqlLiteral(billnum)+"%'";
 					}
 				}
 			}else{
@@ -2068,40 +2083,40 @@ public class SeldaRenAction extends EntWebAction {
 
 			if(vtopRadio.equals("S")&& !"".equals(assessmentmonths) && !"".equals(assessmentmonths)){
 				if(!strwhere.equals("")){
-					strwhere+=" and isnull(sh.c_ex101,'') = '"+assessmentmonths+"' ";
+					strwhere+=" and isnull(sh.c_ex101,'') = '"+escapeSqlLiteral(assessmentmonths)+"' ";
 				}else{
-					strwhere+=" isnull(sh.c_ex101,'') = '"+assessmentmonths+"' ";
+					strwhere+=" isnull(sh.c_ex101,'') = '"+escapeSqlLiteral(assessmentmonths)+"' ";
 				}
 			}
 
 			//开票公司
 			if (StringUtils.isNotBlank(compnam)) {
 				if (!strwhere.equals("")) {
-					strwhere += " and (select tb.c_compnum from tbt_exportincinfo as tb where tb.c_compnum=sh.c_compnum) like '%"+compnam+"%'";
+					strwhere += " and (select tb.c_compnum from tbt_exportincinfo as tb where tb.c_compnum=sh.c_compnum) like '%"+escapeSqlLiteral(compnam)+"%'";
 				}else {
-  					strwhere += " (select tb.c_compnum from tbt_exportincinfo as tb where tb.c_compnum=sh.c_compnum) like '%"+compnam+"%'";
+  					strwhere += " (select tb.c_compnum from tbt_exportincinfo as tb where tb.c_compnum=sh.c_compnum) like '%"+escapeSqlLiteral(compnam)+"%'";
 				}
 			}
 
 			if(vtopRadio.equals("S")){
 				if(!strwhere.equals("")){
-					strwhere = " and" + strwhere +" and (sh.c_subdate between '"+bdate+"' and '"+edate+"' or sh.c_subdate='1900-01-01') order by c_subdate desc, sh.c_contractnum ";
+					strwhere = " and" + strwhere +" and (sh.c_subdate between '"+escapeSqlLiteral(bdate)+"' and '"+escapeSqlLiteral(edate)+"' or sh.c_subdate='1900-01-01') order by c_subdate desc, sh.c_contractnum ";
 				}else{
-					strwhere = " and (sh.c_subdate between '"+bdate+"' and '"+edate+"' or sh.c_subdate='1900-01-01') order by c_subdate desc, sh.c_contractnum ";
+					strwhere = " and (sh.c_subdate between '"+escapeSqlLiteral(bdate)+"' and '"+escapeSqlLiteral(edate)+"' or sh.c_subdate='1900-01-01') order by c_subdate desc, sh.c_contractnum ";
 				}
 			}else{
 				String da = "";
 				if (!"".equals(signingbdate) && !"".equals(signingedate)){
-					da = " and (sh.c_accountentry between '"+signingbdate+"' and '"+signingedate+"' )";
+					da = " and (sh.c_accountentry between '"+escapeSqlLiteral(signingbdate)+"' and '"+escapeSqlLiteral(signingedate)+"' )";
 				}
 				String tt="";
 				if (!"".equals(exportBdate) && !"".equals(exportEdate)){
-					tt = " and sh.c_exportdate between '"+exportBdate+"' and '"+exportEdate+"' ";
+					tt = " and sh.c_exportdate between '"+escapeSqlLiteral(exportBdate)+"' and '"+escapeSqlLiteral(exportEdate)+"' ";
 				}
 				if(!strwhere.equals("")){
-					strwhere = " and"+strwhere+da+" and (sh.c_inovicedate between '"+bdate+"' and '"+edate+"' or sh.c_inovicedate='1900-01-01') "+tt+" order by sh.c_exportdate desc ,sh.c_shipmentnum ";
+					strwhere = " and"+strwhere+da+" and (sh.c_inovicedate between '"+escapeSqlLiteral(bdate)+"' and '"+escapeSqlLiteral(edate)+"' or sh.c_inovicedate='1900-01-01') "+tt+" order by sh.c_exportdate desc ,sh.c_shipmentnum ";
 				}else{
-					strwhere = da + " and (sh.c_inovicedate between '"+bdate+"' and '"+edate+"' or sh.c_inovicedate='1900-01-01') "+tt+" order by sh.c_exportdate desc ,sh.c_shipmentnum ";
+					strwhere = da + " and (sh.c_inovicedate between '"+escapeSqlLiteral(bdate)+"' and '"+escapeSqlLiteral(edate)+"' or sh.c_inovicedate='1900-01-01') "+tt+" order by sh.c_exportdate desc ,sh.c_shipmentnum ";
 				}
 			}
 			hmpa.put("vtopRadio",vtopRadio);
@@ -2677,10 +2692,10 @@ public class SeldaRenAction extends EntWebAction {
 				stanam = "";
 			}
 
-			strwhere += " and  tbt_salecontracth.c_stfnam like '%" + Utils.pasteStr(stanam) + "%'" ;//员工名称
+			strwhere = Utils.nullToSpace(strwhere) + " and  tbt_salecontracth.c_stfnam like '%" + Utils.pasteStr(stanam) + "%'" ;//员工名称
 
 			if(!bdate.equals("") && !edate.equals("")){
-				strwhere += " and (tbt_salecontracth.c_subdate between '" + bdate +"' and '"+ edate + "')";//合同日期范围
+				strwhere += " and (tbt_salecontracth.c_subdate between '" + Utils.pasteStr(bdate) +"' and '"+ Utils.pasteStr(edate) + "')";//合同日期范围
 			}
 
 			String contractnum = request.getParameter("contractnum");
@@ -2846,9 +2861,9 @@ public class SeldaRenAction extends EntWebAction {
 		    String splnam = request.getParameter("splnam");
 		    splnam = splnam==null ? "" : splnam.trim();
 		    String bdate = request.getParameter("bdate");
-		    bdate = bdate==null ? "" : bdate.trim();
+		    bdate = bdate==null ? "" : Utils.pasteStr(bdate.trim());
 		    String edate = request.getParameter("edate");
-		    edate = edate==null ? "" : edate.trim();
+		    edate = edate==null ? "" : Utils.pasteStr(edate.trim());
 
 		    String colid = request.getParameter("colid");//获取排序字段
 			colid=colid==null?"":colid.trim();
@@ -2862,23 +2877,23 @@ public class SeldaRenAction extends EntWebAction {
 			String opernum = (String)session.getAttribute("stfcod");
 		    opernum = opernum==null ? "" : opernum.trim();
 		    String contractnum = request.getParameter("contractnum") ;
-		    contractnum = contractnum==null ? "" : contractnum.trim();
+		    contractnum = contractnum==null ? "" : Utils.pasteStr(contractnum.trim());
 		    String instocknum = request.getParameter("instocknum");
-		    instocknum = instocknum==null ? "" : instocknum.trim();
+		    instocknum = instocknum==null ? "" : Utils.pasteStr(instocknum.trim());
 		    String helpmark = request.getParameter("helpmark");//备注(ep,so)
-		    helpmark = helpmark==null ? "" : helpmark.trim();
+		    helpmark = helpmark==null ? "" : Utils.pasteStr(helpmark.trim());
 
 		    String manunum = request.getParameter("manunum");
-		    manunum = manunum==null ? "" : manunum.trim();
+		    manunum = manunum==null ? "" : Utils.pasteStr(manunum.trim());
 		    String goonum = request.getParameter("goonum");
-		    goonum = goonum==null ? "" : goonum.trim();
+		    goonum = goonum==null ? "" : Utils.pasteStr(goonum.trim());
 		    String goonam = request.getParameter("goonam");
-		    goonam = goonam==null ? "" : goonam.trim();
+		    goonam = goonam==null ? "" : Utils.pasteStr(goonam.trim());
 		    String standard = request.getParameter("standard");
-		    standard = standard==null ? "" : standard.trim();
+		    standard = standard==null ? "" : Utils.pasteStr(standard.trim());
 
 		    String wahnam = request.getParameter("wahnam");
-		    wahnam = wahnam==null ? "" : wahnam.trim();
+		    wahnam = wahnam==null ? "" : Utils.pasteStr(wahnam.trim());
 		    String allsend = request.getParameter("allsend");
 		    allsend = allsend==null ? "1" : allsend.trim();
 
@@ -2886,7 +2901,7 @@ public class SeldaRenAction extends EntWebAction {
 		    qrbnam = qrbnam==null ? "0" : qrbnam.trim();
 
 			String helper = request.getParameter("helper");//帮助决策
-		    helper = helper==null ? "" : helper.trim();
+		    helper = helper==null ? "" : Utils.pasteStr(helper.trim());
 
 		    String searchCust = request.getParameter("searchCust");
 		    searchCust = Utils.nullToSpace(searchCust);
@@ -2894,7 +2909,7 @@ public class SeldaRenAction extends EntWebAction {
           //判断是否为供应商管家
 			String flag="N";
 			java.util.Vector vv = (Vector)usrPrmSesEJB.getSubPrmGrpOrUsrDtl(tenantID,"splcontroller",new Character('U'));
-			if(vv.contains(usr_id))
+			if(vv.contains(session.getAttribute("usr_id")))
 			{
 				flag = "Y";
 			}
@@ -3039,7 +3054,7 @@ public class SeldaRenAction extends EntWebAction {
 				while (iterator.hasNext()) {
 					String key = (String)iterator.next();
 					String value = jsonObject.getString(key);
-					searchCustWhere += " and isnull(sd." + key + ",'')" + " like '%" + value + "%' ";
+					searchCustWhere += " and isnull(sd." + columnName(key) + ",'')" + " like '%" + Utils.pasteStr(value) + "%' ";
 				}
 			}
 			strwhere += searchCustWhere;
@@ -3179,7 +3194,7 @@ public class SeldaRenAction extends EntWebAction {
 
 		}else if("STOCKPMQRY".equals(modNum)){
 			String userId = (String) session.getAttribute("usr_id");
-			userId = Utils.nullToSpace(usr_id);
+			userId = Utils.nullToSpace(userId);
 			String stfnum = (String) session.getAttribute("stfcod");
 			stfnum = Utils.nullToSpace(stfnum);
 			hmpa.put("tenantID", tenantID);
@@ -3346,13 +3361,13 @@ public class SeldaRenAction extends EntWebAction {
 					al_th = (java.util.ArrayList)hmth.get("Record");
 				}
 
-				List l = (List)al_th.get(0);
+				List l = al_th.isEmpty() ? null : (List)al_th.get(0);
 				colth = (String)hmth.get("columns");
 
 				col_th = colth.split(",");
 
 				// signature 列含多个以分号分隔的签名文件，后续文件补上第一个文件的路径
-				for(int i = 0;i < col_th.length;i++){
+				for(int i = 0;l != null && i < col_th.length;i++){
 					if(col_th[i].equals("signature") && !"".equals(l.get(i).toString())){
 					String path = l.get(i).toString().substring(0,l.get(i).toString().lastIndexOf('/')+1);
 						String str[] = l.get(i).toString().split(";");
@@ -3653,6 +3668,7 @@ public class SeldaRenAction extends EntWebAction {
 		}
       }catch (Exception ex){
     	  System.out.println("exception in SeldaRenAction->printExcel:" + ex.getMessage());
+    	  response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
       }
     }
 
@@ -3729,6 +3745,7 @@ public class SeldaRenAction extends EntWebAction {
 			out(response, book);
 		} catch (Exception e) {
 			System.out.println("exception in SeldaRenAction->printList:" + e.getMessage());
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -3824,13 +3841,15 @@ public class SeldaRenAction extends EntWebAction {
 	 * @param pType
 	 */
 	public void out(HttpServletResponse response, String newFileName, String filename, String pType) {
-		response.setContentType("multipart/form-data");
+		response.setContentType("P".equals(pType) ? "application/pdf" : "application/vnd.ms-excel");
 		try {
-			response.setHeader("Content-disposition", "inline;filename="
+			if (!"P".equals(pType)) {
+				response.setHeader("Content-disposition", "inline;filename="
 					+ new String(filename.trim().getBytes(), "iso-8859-1") + ".xls");
-
-			response.setHeader("Content-Disposition", "attachment;fileName="
+			} else {
+				response.setHeader("Content-Disposition", "attachment;fileName="
 					+ new String(filename.trim().getBytes(), "iso-8859-1") + ".pdf");
+			}
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}

@@ -8,12 +8,14 @@ import static seldaRen.JobsTest.name;
 import static seldaRen.JobsTest.text;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.junit.jupiter.api.Test;
@@ -59,6 +61,25 @@ class SeldaRenTest {
         assertEquals("x", text(data, 1, 0));
         assertEquals("2026-12-02", text(data, 1, 1));
         assertEquals("0", text(data, 1, 2));
+    }
+
+    @Test
+    void theTprofitqueFReportTakesItsTitlesFromTheFirstSheet() throws Exception {
+        Workbook t = JobsTest.template("Sheet1", "data");
+        String[][] rows = { { "contract", "goods", "contract" }, { "C1", "G1" }, { "C1", "G2" } };
+        for (int r = 0; r < rows.length; r++) {
+            Row row = t.getSheet("Sheet1").createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                row.createCell(c).setCellValue(rows[r][c]);
+            }
+        }
+        JobsTest.save(t, "7401");
+
+        String path = SeldaRen.createExcel(new HashMap<String, String>(), new ArrayList<Map<String, String>>(),
+                new ExcelCondition("7401", "TprofitqueF", "7401.xls"));
+        Sheet sheet = JobsTest.book(Files.readAllBytes(Path.of(path))).getSheetAt(0);
+        assertEquals("goods", text(sheet, 0, 1));
+        assertEquals("A2:A3", sheet.getMergedRegion(0).formatAsString());
     }
 
     @Test
