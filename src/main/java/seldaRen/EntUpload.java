@@ -40,7 +40,7 @@ public class EntUpload
         DBManipulation1 dbManipulation1 = null;
         final Timestamp oprTim = new Timestamp(System.currentTimeMillis());
         String strSql = "";
-        fileUrl = (fileUrl.endsWith("/") ? fileUrl : (String.valueOf(fileUrl) + "/"));
+        fileUrl = (fileUrl.endsWith("/") ? fileUrl : (fileUrl + "/"));
         try
         {
             dbManipulation1 = new DBManipulation1("usr");
@@ -57,7 +57,6 @@ public class EntUpload
             {
                 directory.mkdirs();
             }
-            smartUpload.getRequest();
             final Files files = smartUpload.getFiles();
             final com.jspsmart.upload.File uploadedFile = files.getFile(0);
             final String fileExt = uploadedFile.getFileExt();
@@ -65,14 +64,13 @@ public class EntUpload
             if (defaultName == null || "".equals(defaultName.trim()))
             {
                 final Calendar calendar = Calendar.getInstance();
-                final String stimeid = Long.toString(calendar.getTimeInMillis());
-                fileTrueName = String.valueOf(stimeid) + "." + fileExt;
+                fileTrueName = calendar.getTimeInMillis() + "." + fileExt;
             }
             else
             {
-                fileTrueName = String.valueOf(defaultName) + "." + fileExt;
+                fileTrueName = defaultName + "." + fileExt;
             }
-            final String finalPath = String.valueOf(fileUrl) + fileTrueName;
+            final String finalPath = fileUrl + fileTrueName;
             String basePath = directory.getCanonicalPath();
             if (!basePath.endsWith(File.separator))
             {

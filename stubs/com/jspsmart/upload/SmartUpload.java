@@ -55,10 +55,6 @@ public class SmartUpload {
         }
     }
 
-    public HttpServletRequest getRequest() {
-        return request;
-    }
-
     public Files getFiles() {
         return files;
     }
