@@ -49,6 +49,7 @@ import org.apache.poi.hssf.util.CellReference;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Name;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -148,7 +149,6 @@ public class SeldaRen {
         String cid = ec.getCid();
         String fileName = ec.getFileName();
         String fileUrl = inDocBase(entsoftpath + docpath + fileNum + "/" + cid + "/" + fileName);
-        OutputStream os = null;
         File mod = new File(fileUrl);
         if (mod.exists()) {
             return fileUrl;
@@ -246,13 +246,12 @@ public class SeldaRen {
                 HSSFCellStyle setTt = null;
                 setTt = wb.createCellStyle();
                 setTt = getTTCellStyle(wb);
-                int size = 0;
                 ArrayList blue = (ArrayList) merge.get(0);
                 ArrayList red = (ArrayList) merge.get(1);
                 List typeRows = (ArrayList) merge.get(2);
                 for (int i = 0; i < blue.size(); i++) {
                     int rowd = Integer.parseInt(String.valueOf(blue.get(i)));
-                    HSSFCell cell = (HSSFCell) sheet.getRow(rowd).getCell(0);
+                    HSSFCell cell = sheet.getRow(rowd).getCell(0);
                     cell.setCellStyle(setBorder);
                     CellRangeAddress region = new CellRangeAddress(rowd, rowd, 0, 3);
                     sheet.addMergedRegion(region);
@@ -260,7 +259,7 @@ public class SeldaRen {
                 for (int i = 0; i < red.size(); i++) {
                     int rowd = Integer.parseInt(String.valueOf(red.get(i)));
                     for (int j = 0; j < 16; j++) {
-                        HSSFCell cell = (HSSFCell) sheet.getRow(rowd).getCell(j);
+                        HSSFCell cell = sheet.getRow(rowd).getCell(j);
                         cell.setCellStyle(setred);
                     }
                 }
@@ -270,14 +269,13 @@ public class SeldaRen {
                         if (j % 2 == 0) {
                             CellRangeAddress region = new CellRangeAddress(rowd, rowd, j, j + 1);
                             sheet.addMergedRegion(region);
-                            HSSFCell cell = (HSSFCell) sheet.getRow(rowd).getCell(j);
+                            HSSFCell cell = sheet.getRow(rowd).getCell(j);
                             cell.setCellStyle(setTt);
                         }
 
                     }
                 }
-                HSSFCell cell = null;
-                cell = (HSSFCell) sheet.getRow(1).getCell(0);
+                HSSFCell cell = sheet.getRow(1).getCell(0);
                 cell.setCellStyle(setFirstcell);
                 CellRangeAddress region = new CellRangeAddress(1, 1, 0, 9);
                 sheet.addMergedRegion(region);
@@ -305,7 +303,7 @@ public class SeldaRen {
         setBorderStyle(setBorder);
         setBorder.setWrapText(true);
         HSSFFont font = wb.createFont();
-        font.setColor((short) 40);
+        font.setColor(IndexedColors.SKY_BLUE.getIndex());
         font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
         font.setFontHeightInPoints((short) 16);
         setBorder.setFont(font);
@@ -332,7 +330,7 @@ public class SeldaRen {
         setBorder.setWrapText(true);
         setBorderStyle(setBorder);
         HSSFFont font = wb.createFont();
-        font.setColor((short) 10);
+        font.setColor(IndexedColors.RED.getIndex());
         font.setFontName("宋体");
         font.setFontHeightInPoints((short) 12);
         setBorder.setFont(font);
@@ -383,7 +381,6 @@ public class SeldaRen {
             Workbook wb =  createWorkbook(head, detail, fileUrl);
             Sheet sheet = wb.getSheet("data");
             if (merge.size() > 0 && detail.size() > 0) {
-                int size = 0 ;
                 for (int i = 0; i < merge.size(); i += 4) {
                     int row = Integer.parseInt(String.valueOf(merge.get(i)));
                     int span = Integer.parseInt(String.valueOf(merge.get(i + 1)));
@@ -452,7 +449,7 @@ public class SeldaRen {
                                 String key = titles.get(k);
                                 String value = null;
                                 if (cell != null) {
-                                    if (row.getCell(k).getCellType() == 0) {//判断是否为数值类型
+                                    if (row.getCell(k).getCellType() == Cell.CELL_TYPE_NUMERIC) {//判断是否为数值类型
                                         value = (int) row.getCell(k).getNumericCellValue() + "";//转化为字符串
                                     } else {
                                         value = cell.toString();
@@ -739,8 +736,7 @@ public class SeldaRen {
                 for (int i = 0; i < nameCount; i++) {
                     Name name = wb.getNameAt(i);
                     try {
-                        boolean isdata = false;
-                        isdata = name.getSheetName().equals("data");
+                        boolean isdata = name.getSheetName().equals("data");
                         if (isdata) {
                             MyExcelName cName = new MyExcelName(name.getNameName());
                             detailnames.add(cName);
@@ -930,8 +926,7 @@ public class SeldaRen {
                 for (int i = 0; i < nameCount; i++) {
                     Name name = wb.getNameAt(i);
                     try {
-                        boolean isdata = false;
-                        isdata = name.getSheetName().equals("data");
+                        boolean isdata = name.getSheetName().equals("data");
                         if (isdata) {
                             MyExcelName cName = new MyExcelName(name.getNameName());
                             detailnames.add(cName);
@@ -1025,8 +1020,7 @@ public class SeldaRen {
             	for (int i = 0; i < nameCount; i++) {
             		Name name = wb.getNameAt(i);
             		try {
-            			boolean isdata = false;
-            			isdata = name.getSheetName().equals("boom");
+            			boolean isdata = name.getSheetName().equals("boom");
             			if (isdata) {
             				MyExcelName cName = new MyExcelName(name.getNameName());
             				detailnames.add(cName);
@@ -1218,8 +1212,7 @@ public class SeldaRen {
                for (int i = 0; i < nameCount; i++) {
                    Name name1 = wb.getNameAt(i);
                    try {
-                       boolean isdata = false;
-                       isdata = name1.getSheetName().equals("data");
+                       boolean isdata = name1.getSheetName().equals("data");
                        if (isdata) {
                            MyExcelName cName = new MyExcelName(name1.getNameName());
                            detailnames.add(cName);
@@ -1355,18 +1348,18 @@ public class SeldaRen {
        return wb;
    }
 
-    private static void insertRow(Sheet sheet, int starRow,int cellnum){
-        sheet.shiftRows(starRow, sheet.getLastRowNum(), 1, true,false);
-        HSSFRow sourceRow =  (HSSFRow) sheet.getRow(starRow-1);
+    private static void insertRow(Sheet sheet, int startRow,int cellnum){
+        sheet.shiftRows(startRow, sheet.getLastRowNum(), 1, true,false);
+        HSSFRow sourceRow =  (HSSFRow) sheet.getRow(startRow-1);
         HSSFCellStyle rowStyle = sourceRow.getRowStyle();
-        HSSFRow newRow = (HSSFRow) sheet.createRow(starRow);
+        HSSFRow newRow = (HSSFRow) sheet.createRow(startRow);
         if(rowStyle!=null){
             newRow.setRowStyle(rowStyle);
             newRow.setHeight(sourceRow.getHeight());
         }
         for(int i=0;i<cellnum;i++){
             HSSFCell sourceCell = sourceRow.getCell(i);
-            HSSFCell newCell = (HSSFCell) newRow.createCell(i);
+            HSSFCell newCell = newRow.createCell(i);
             HSSFCellStyle cellStyle = sourceCell.getCellStyle();
             if(cellStyle!=null)
                 newCell.setCellStyle(cellStyle);
@@ -1597,8 +1590,7 @@ public class SeldaRen {
             if (file.exists()) {
                 file.delete();
             }
-            FileWriter fw = null;
-            fw = new FileWriter(file);
+            FileWriter fw = new FileWriter(file);
             fw.write("Set oExcel = createobject(\"Excel.Application\")");
             fw.write("\r\n");
             fw.write("\toExcel.DisplayAlerts= False ");
@@ -1661,8 +1653,7 @@ public class SeldaRen {
             if (file.exists()) {
                 file.delete();
             }
-            FileWriter fw = null;
-            fw = new FileWriter(file);
+            FileWriter fw = new FileWriter(file);
             fw.write("Set oExcel = createobject(\"Excel.Application\")");
             fw.write("\r\n");
             fw.write("\toExcel.Visible = false");
@@ -1749,8 +1740,7 @@ public class SeldaRen {
 	            for (int i = 0; i < nameCount; i++) {
 	                name = wb.getNameAt(i);
 	                try {
-	                    boolean isdata = false;
-	                    isdata = name.getSheetName().equals("data");
+	                    boolean isdata = name.getSheetName().equals("data");
 	                    if (isdata) {
 	                        MyExcelName cName = new MyExcelName(name.getNameName());
 	                        detailnames.add(cName);
