@@ -192,11 +192,11 @@ public class SeldaRen {
         }
         if (newFileUrl.contains("TprofitqueF")){
             synchronized (SeldaRen.class) {
-                File Excel = new File(newFileUrl);
-                List<List<Map<String,String>>> list0 = readExcel1(Excel);//读取文件内容,默认所有数据在首个Sheet中
-                List<Map<String,String>> list = list0.get(0);
+                File excelFile = new File(newFileUrl);
+                List<List<Map<String,String>>> sheets = readSheets(excelFile);//读取文件内容,默认所有数据在首个Sheet中
+                List<Map<String,String>> list = sheets.get(0);
                 String[] split = merge.split(",");
-                createExcel2(titel,list,split,newFileUrl);
+                createMergedExcel(titel,list,split,newFileUrl);
             }
         }
         return newFileUrl;
@@ -405,7 +405,7 @@ public class SeldaRen {
         return newFileUrl;
     }
 
-    public static synchronized List<List<Map<String,String>>> readExcel1(File filepath) throws Exception {
+    public static synchronized List<List<Map<String,String>>> readSheets(File filepath) throws Exception {
         if (!filepath.exists()) {
             System.out.println("文件不存在！");
         }
@@ -475,7 +475,7 @@ public class SeldaRen {
     }
 
 
-    public static String createExcel2(String[] headers, List<Map<String,String>> dataset,
+    public static String createMergedExcel(String[] headers, List<Map<String,String>> dataset,
                                       String[] mergeColumns, String path) {
         // 1.判断是否有数据列头
         if (headers.length == 0) return null;
@@ -1577,7 +1577,7 @@ public class SeldaRen {
         }
     }
 
-    public static boolean excel2Pdf2(String inputFile, String pdfFile) {
+    public static boolean excel2PdfByScript(String inputFile, String pdfFile) {
         String bodyid = RandomGUID.GUID();
         String vbs = inputFile.substring(0, inputFile.lastIndexOf("/") + 1) + bodyid + ".vbs";
         try {
@@ -1639,7 +1639,7 @@ public class SeldaRen {
      * @param ec 文件信息
      */
 
-    public static synchronized void loadGrand(ExcelCondition ec, String pType) {
+    public static synchronized void resaveInExcel(ExcelCondition ec, String pType) {
         String fileNum = ec.getFileNum();
         String cid = ec.getCid();
         String fileName = ec.getFileName();

@@ -3464,7 +3464,7 @@ public class SeldaRenAction extends EntWebAction {
 
 			if("upd".equals(formId)){
 				newFileName = SeldaRen.readExcel(ec);
-				SeldaRen.loadGrand(ec,pType);//载入公式
+				SeldaRen.resaveInExcel(ec,pType);//载入公式
 			}else if ("PoiExcel".equals(formId)) {
 			  newFileName=ExcelPoiManager.CreateExcel(ec,head,detail);
 			} else {
@@ -3485,7 +3485,7 @@ public class SeldaRenAction extends EntWebAction {
               newFileName=SeldaRen.createExcel(head,detail,ec);
           }
 			 }
-				SeldaRen.loadGrand(ec,pType);//载入公式
+				SeldaRen.resaveInExcel(ec,pType);//载入公式
 			}
 
 			//4.记录存储路径
@@ -3657,7 +3657,7 @@ public class SeldaRenAction extends EntWebAction {
 			if(XLSTOPDF.equals("J")){
 				SeldaRen.excel2Pdf(newFileName,pdfadd);
 			}else if(XLSTOPDF.equals("V")){
-				SeldaRen.excel2Pdf2(newFileName,pdfadd);
+				SeldaRen.excel2PdfByScript(newFileName,pdfadd);
 			}else{
 				Excel2Pdf.excel2pdf(newFileName,pdfadd);
 			}
