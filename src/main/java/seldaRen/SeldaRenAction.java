@@ -60,7 +60,6 @@ import manufacture.ManuSesBean;
 
 import org.apache.poi.ss.usermodel.Workbook;
 import org.dom4j.Document;
-import org.dom4j.DocumentHelper;
 import org.json.JSONObject;
 
 import payment.FeepaymentBean;
@@ -223,10 +222,10 @@ public class SeldaRenAction extends EntWebAction {
         //发运单批量打印，不取数据
         else if("BOOKGUANLIAN".equals(ds)){
         }else if("STANDARDFILE".equals(ds)){//出货单号明细（出货打印）批量打印用的数据（Detail shipment order（shipment awt processing）of the batch printing）
-            ShipmentdBean shipSes1 = new ShipmentdBean();
-            hmth = shipSes1.getPrintDatath(strwhere);
+            ShipmentdBean shipmentdBean = new ShipmentdBean();
+            hmth = shipmentdBean.getPrintDatath(strwhere);
             hmtd = shipSes.getOneBooksapdPrint("",cid);
-            hmtb = shipSes1.getprintdBom(cid);
+            hmtb = shipmentdBean.getprintdBom(cid);
         }
         else if("C".equals(ds) ){//合同打印(Contract printing)
             hmth = saleConSes.getPrintDatath(cid,usr_id);
@@ -680,8 +679,8 @@ public class SeldaRenAction extends EntWebAction {
 	         params.put("tenantID", tenantID);
 	         params.put("modNum", modNum);
 	         params.put("usr_id", usr_id);
-	         params.put("pageCount", new StringBuilder().append(pageCount).toString());
-	         params.put("pageIndex", new StringBuilder().append(pageIndex).toString());
+	         params.put("pageCount", String.valueOf(pageCount));
+	         params.put("pageIndex", String.valueOf(pageIndex));
 	         params.put("strorder", strorder);
 	         params.put("colid", colid);
 	         params.put("bdate", bdate);
@@ -861,7 +860,7 @@ public class SeldaRenAction extends EntWebAction {
 			int pageIndex = Utils.emptyStrToInteger(hm.get("pageIndex").toString());
 			String colnameKey = hm.get("colnameKey").toString();
 			String ordSql = hm.get("ordSql").toString();
-		    hmtd = (HashMap)manuSes.getOrderDetailsList(tenantID, strwhere, pageCount, pageIndex, colnameKey, ordSql);
+		    hmtd = manuSes.getOrderDetailsList(tenantID, strwhere, pageCount, pageIndex, colnameKey, ordSql);
 		}else if("PurchaseCD".equals(ds)){
 			String manunum = hm.get("manunum").toString().trim();
 			String bdate = hm.get("bdate").toString().trim();
@@ -876,7 +875,7 @@ public class SeldaRenAction extends EntWebAction {
 		    int pageCount = Integer.parseInt(hm.get("pageCount").toString().trim());
 		   	int pageIndex = Integer.parseInt(hm.get("pageIndex").toString().trim());
 		    //获取采购单查询List
-		    hmtd = (HashMap)manuSes.getPurchaseDetailsList(tenantID, manunum, bdate, edate,
+		    hmtd = manuSes.getPurchaseDetailsList(tenantID, manunum, bdate, edate,
 		     contractnum, splnum, stfnum, opernum, usrnam, usr_id, strorder, colid, pageCount, pageIndex);
 			
 		}else if("Tprofitque".equals(ds)){//货款对账单
@@ -955,7 +954,6 @@ public class SeldaRenAction extends EntWebAction {
 		     String colth="";
 		     String coltd="";
 		     String allCounttd="";
-		     DocumentHelper.createDocument();
 		     //session是否过期判断。
 		     usr_id = (String)session.getAttribute("usr_id");
 		     if(usr_id==null){
@@ -1094,10 +1092,10 @@ public class SeldaRenAction extends EntWebAction {
 		            isDspdpt = vectorModprm.get(2).toString();//本职员所有列表是否可用
 		            isDspdpt = Utils.nullToDefault(isDspdpt,"");
 		    }
-		    String dptadminfalg = optSesEJB.getOptVal((String)session.getAttribute("CST_ID"),"PURADMINMODE");
-		    if(dptadminfalg == null){dptadminfalg = "";}
+		    String dptadminflag = optSesEJB.getOptVal((String)session.getAttribute("CST_ID"),"PURADMINMODE");
+		    if(dptadminflag == null){dptadminflag = "";}
 		    String dptcod="";
-		    if(dptadminfalg.equals("M")){
+		    if(dptadminflag.equals("M")){
 		        dptcod=entUsrSes.getDptCltMag((String)session.getAttribute("CST_ID"),usrnam);//--得到登录者所管部门
 		        if(dptcod == null){dptcod = "";}
 		     } 
@@ -1116,7 +1114,7 @@ public class SeldaRenAction extends EntWebAction {
 		     Vector vctStfcod=null;
 		    if(flag.equals("Y")){   //--权限：销售订单追踪--所有人员                      
 		        vctStfcod=gesManSes.getAllStfcod((String)session.getAttribute("CST_ID"));
-		    }else if(dptadminfalg.equals("M")&& !dptcod.equals("")){  //--管理部门权限并且部门不为空
+		    }else if(dptadminflag.equals("M")&& !dptcod.equals("")){  //--管理部门权限并且部门不为空
 		        vctStfcod=gesManSes.getSaleSByDptcod((String)session.getAttribute("CST_ID"),dptcod);//权限下拉取得职员下拉信息 
 		        if(!vctStfcod.contains((String)session.getAttribute("stfcod"))){
 		            vctStfcod.add((String)session.getAttribute("stfcod"));
@@ -1198,8 +1196,8 @@ public class SeldaRenAction extends EntWebAction {
 		        String stfnumST = "''";
 		        String stfnamST = "''";
 		        //除管理外，其他人只能看自己的
-		        if(!"Y".equals(flag) && ("N".equals(flag) || ("M".equals(dptadminfalg)&& isDspdpt.equals("T"))) && "".equals(strstfcod) ){
-		            if("M".equals(dptadminfalg) && !"".equals(dptcod)){
+		        if(!"Y".equals(flag) && ("N".equals(flag) || ("M".equals(dptadminflag)&& isDspdpt.equals("T"))) && "".equals(strstfcod) ){
+		            if("M".equals(dptadminflag) && !"".equals(dptcod)){
 		                //取员工权限起的对应资料id
 		                if(strwhere!=null && !strwhere.equals("")){
 		                    //利用部门取得获得部门下属合同号的id
@@ -1257,8 +1255,8 @@ public class SeldaRenAction extends EntWebAction {
 			ShipSesBean shipSes = new ShipSesBean();
 			hmtd = shipSes.getShipmentAccountPrint(hm);
 		}else if("Businessaccount".equals(ds)){//个人业务帐
-			ShipmentdBean shipSes = new ShipmentdBean(); 
-			hmtd = shipSes.doBusinessaccountPrint(hm); 
+			ShipmentdBean shipmentdBean = new ShipmentdBean(); 
+			hmtd = shipmentdBean.doBusinessaccountPrint(hm); 
 		}else if("tradeGainByCategory".equals(ds)){//商品类别销售利润按月汇总分析表
 			Gathering gathering = new Gathering();
 	        hmtd = gathering.getTradeGainByCategoryPrint(hm);
@@ -1492,7 +1490,7 @@ public class SeldaRenAction extends EntWebAction {
         	pType = "E";
         }
         String modNum = request.getParameter("modNum");//模组号
-        modNum = modNum == null ? "" : modNum.toString();
+        modNum = modNum == null ? "" : modNum;
         if(groupnam == null || groupnam.equals("")){
           groupnam = "gooengname";
         }
@@ -3283,7 +3281,7 @@ public class SeldaRenAction extends EntWebAction {
 			hmpa.put("search", Utils.nullToSpace(request.getParameter("search")));
 			hmpa.put("stfcod", Utils.nullToSpace((String)session.getAttribute("stfcod")));
 			hmpa.put("usrId", Utils.nullToSpace((String)session.getAttribute("usr_id")));
-			hmpa.put("tenantID", Utils.nullToSpace((String)tenantID));
+			hmpa.put("tenantID", Utils.nullToSpace(tenantID));
 			hmpa.put("pageCount",Utils.nullToSpace(request.getParameter("pageCount")));
 			hmpa.put("pageIndex",Utils.nullToSpace(request.getParameter("pageIndex")));
 		}else if("contractStatement".equals(modNum)){
@@ -3331,8 +3329,7 @@ public class SeldaRenAction extends EntWebAction {
 		}
 
 			//取得数据源的配置值
-			String pictyle = "";
-			pictyle=optSesEJB.getOptVal(tenantID,datasource);
+			String pictyle=optSesEJB.getOptVal(tenantID,datasource);
 			pictyle=pictyle==null?"":pictyle;
 			java.util.ArrayList al_th = new java.util.ArrayList();//存放主信息
 	    	java.util.ArrayList al_td = new java.util.ArrayList();//存放明细信息
