@@ -297,8 +297,7 @@ public class SeldaRen {
 
 
     public static HSSFCellStyle getBlueCellStyle(HSSFWorkbook wb) {
-        HSSFCellStyle setBorder;
-        setBorder = wb.createCellStyle();
+        HSSFCellStyle setBorder = wb.createCellStyle();
         setBorder.setAlignment(HSSFCellStyle.ALIGN_CENTER);
         setBorderStyle(setBorder);
         setBorder.setWrapText(true);
@@ -311,8 +310,7 @@ public class SeldaRen {
     }
 
     public static HSSFCellStyle getFirstCellStyle(HSSFWorkbook wb) {
-        HSSFCellStyle setBorder;
-        setBorder = wb.createCellStyle();
+        HSSFCellStyle setBorder = wb.createCellStyle();
         setBorder.setAlignment(HSSFCellStyle.ALIGN_CENTER);
         setBorder.setWrapText(true);
         setBorderStyle(setBorder);
@@ -324,8 +322,7 @@ public class SeldaRen {
     }
 
     public static HSSFCellStyle getRedCellStyle(HSSFWorkbook wb) {
-        HSSFCellStyle setBorder;
-        setBorder = wb.createCellStyle();
+        HSSFCellStyle setBorder = wb.createCellStyle();
         setBorder.setAlignment(HSSFCellStyle.ALIGN_CENTER);
         setBorder.setWrapText(true);
         setBorderStyle(setBorder);
@@ -338,8 +335,7 @@ public class SeldaRen {
     }
 
     public static HSSFCellStyle getTTCellStyle(HSSFWorkbook wb) {
-        HSSFCellStyle setBorder;
-        setBorder = wb.createCellStyle();
+        HSSFCellStyle setBorder = wb.createCellStyle();
         setBorder.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
         setBorder.setAlignment(HSSFCellStyle.ALIGN_CENTER);
         setBorder.setWrapText(true);

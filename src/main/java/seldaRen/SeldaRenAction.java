@@ -353,9 +353,8 @@ public class SeldaRenAction extends EntWebAction {
             String opernum = hm.get("opernum").toString();
             opernum = opernum==null?"":opernum.trim();
                         
-            Map listManuExcel = manuSes.getListManuExcel(tenantID,usr_id,usrnam,opernum,"T0115",bdate,edate,splnam,splnum,helpmark,stat,contractnum,exenum,
+            hmtd = manuSes.getListManuExcel(tenantID,usr_id,usrnam,opernum,"T0115",bdate,edate,splnam,splnum,helpmark,stat,contractnum,exenum,
                                           Integer.parseInt(pageCount), Integer.parseInt(pageIndex),colid,strorder,datetype,helpmarkd,followman);
-            hmtd = listManuExcel;
         }//费用支出单
         else if("FEEPAYAPPY".equals(ds)){
             hmth = feepayment.getOneFeepayByPrint(tenantID,cid);
@@ -1035,8 +1034,7 @@ public class SeldaRenAction extends EntWebAction {
 		    List usrLst = new ArrayList(usrPrmSesEJB.getUsrLstActive((String)session.getAttribute("CST_ID")));
 
 		    CompInfoBean company=new CompInfoBean();    //----公司下拉全部加载
-		       ArrayList al1 = null;
-		       al1=company.getAllCompNum();
+		       ArrayList al1 = company.getAllCompNum();
 		       strwhere="";
 		       String strwhere2="";
 		       String billtatusStr="";
